@@ -1,0 +1,5 @@
+package com.fenvonix.piano;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
