@@ -9,8 +9,10 @@ import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
-import org.anddev.andengine.input.touch.TouchEvent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -128,8 +130,17 @@ public class TouchTest extends PianoTestBase {
 	}
 
 	@Test
-	public void sceneTouchOnNoAreaConsumesOnlyTheDown() {
-		assertTrue(this.activity.mScene.onSceneTouchEvent(new TouchEvent(MotionEvent.ACTION_DOWN, 400, 150)));
-		assertFalse(this.activity.mScene.onSceneTouchEvent(new TouchEvent(MotionEvent.ACTION_UP, 400, 150)));
+	public void fingerOnNoAreaReachesTheSceneWhichConsumesOnlyTheDown() {
+		final ArrayList<Boolean> answers = new ArrayList<Boolean>();
+		this.activity.mScene.setOnSceneTouchListener((scene, event) -> {
+			final boolean answer = this.activity.onSceneTouchEvent(scene, event);
+			answers.add(answer);
+			return answer;
+		});
+		this.tap(400, 150);
+		assertEquals(Arrays.asList(true, false), answers);
+
+		this.tap(keyX(2), KEY_Y);
+		assertEquals(2, answers.size());
 	}
 }
