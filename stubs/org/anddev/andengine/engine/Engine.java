@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 
 import org.anddev.andengine.audio.music.MusicManager;
+import org.anddev.andengine.audio.sound.SoundManager;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 import org.anddev.andengine.engine.options.EngineOptions;
@@ -27,6 +28,7 @@ public class Engine {
 	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
 	private final TextureManager mTextureManager = new TextureManager();
+	private final SoundManager mSoundManager = new SoundManager();
 	private final MusicManager mMusicManager = new MusicManager();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<TouchEvent> mTouchEventsOnUpdateThread = new ArrayList<TouchEvent>();
@@ -58,6 +60,10 @@ public class Engine {
 
 	public TextureManager getTextureManager() {
 		return this.mTextureManager;
+	}
+
+	public SoundManager getSoundManager() {
+		return this.mSoundManager;
 	}
 
 	public MusicManager getMusicManager() {

@@ -19,7 +19,8 @@ public class ParticleSystemCrashPool extends GenericPool<ParticleSystem> {
 
 	private TextureRegion mTextureRegion;
 	/**
-	 * Created once; every system this pool allocates shares this single emitter.
+	 * The emitter of the system allocated last; each system gets its own, so a burst stays where
+	 * it was placed while another starts elsewhere.
 	 */
 	private IParticleEmitter mParticleEmitter;
 
@@ -37,9 +38,6 @@ public class ParticleSystemCrashPool extends GenericPool<ParticleSystem> {
 		}
 
 		this.mTextureRegion = pTextureRegion;
-		
-		// Create a Particle Emitter
-		this.mParticleEmitter = new CircleOutlineParticleEmitter( 0, 0, 10 );
 		
 		this.mParent = p;
 	}
@@ -67,6 +65,9 @@ public class ParticleSystemCrashPool extends GenericPool<ParticleSystem> {
 
 	@Override
 	protected ParticleSystem onAllocatePoolItem() {
+		// Create a Particle Emitter
+		this.mParticleEmitter = new CircleOutlineParticleEmitter( 0, 0, 10 );
+		
 		// Spawn rate between 120 and 180 per second, at most 500 particles alive.
 		final ParticleSystem bullet = new ParticleSystem(
 				this.mParticleEmitter, 120.0f, 180.0f, 500, this.mTextureRegion);			
@@ -85,8 +86,8 @@ public class ParticleSystemCrashPool extends GenericPool<ParticleSystem> {
 		bs.setIgnoreUpdate(false);
 		bs.setVisible(true);
 		
-		// The cast holds because the emitter is the CircleOutlineParticleEmitter built in the
-		// constructor.
+		// The cast holds because the emitter is the CircleOutlineParticleEmitter built in
+		// onAllocatePoolItem.
 		BaseParticleEmitter baseEmitter = ((BaseParticleEmitter) bs.getParticleEmitter()); 
 		
 		baseEmitter.setCenter( pX, pY );

@@ -853,6 +853,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 									public void onTimePassed(
 											TimerHandler pTimerHandler) {
 										piano.this.releaseAllKeys();
+										piano.this.getEngine().unregisterUpdateHandler(pTimerHandler);
 									}
 								}));
 					}
@@ -925,6 +926,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 						piano.this.LaunchFrameworkPool2(pX, toY);
+						piano.this.mEngine.unregisterUpdateHandler(pTimerHandler);
 					}
 				}));
 
@@ -965,7 +967,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		particleSystem3
 				.addParticleInitializer(new RotationInitializer(0, 360));
 		particleSystem3.addParticleInitializer(new ColorInitializer(
-				color1[0], color1[1], color1[2]));
+				color1[0] / 255f, color1[1] / 255f, color1[2] / 255f));
 		particleSystem3
 				.addParticleModifier(new ScaleModifier(0.5f, 1, 0, 0.5f));
 		particleSystem3.addParticleModifier(new ScaleModifier(1f, 0.5f, 1,
@@ -973,8 +975,9 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		particleSystem3.addParticleModifier(new ExpireModifier(3.5f, 4));
 		// Arguments alternate from/to per channel (red, green, blue), and the change runs between
 		// 1 s and 2 s of each particle's life.
-		particleSystem3.addParticleModifier(new ColorModifier(color1[0],
-				color2[0], color1[1], color2[1], color1[2], color2[2], 1f, 2f));
+		particleSystem3.addParticleModifier(new ColorModifier(color1[0] / 255f,
+				color2[0] / 255f, color1[1] / 255f, color2[1] / 255f, color1[2] / 255f,
+				color2[2] / 255f, 1f, 2f));
 		particleSystem3
 				.addParticleModifier(new AlphaModifier(0, 1, 0, .5f));
 		particleSystem3.addParticleModifier(new AlphaModifier(1, 0, 1.2f,
@@ -1205,7 +1208,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 	}
 
 	private void loadSounds() {
-		final SoundManager soundManager = new SoundManager();
+		final SoundManager soundManager = this.mEngine.getSoundManager();
 		SoundFactory.setAssetBasePath("sfx/");
 
 		try {

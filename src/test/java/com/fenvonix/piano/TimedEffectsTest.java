@@ -68,6 +68,22 @@ public class TimedEffectsTest extends PianoTestBase {
 	}
 
 	@Test
+	public void aBurstKeepsItsPlaceWhileAnotherStartsElsewhere() {
+		final int layerSize = this.burstLayer().getChildCount();
+		this.tap(keyX(2), KEY_Y);
+		this.touch(MotionEvent.ACTION_DOWN, keyX(9), KEY_Y);
+		this.idle(1200);
+		final ParticleSystem first = (ParticleSystem) this.burstLayer().getChild(layerSize);
+		final ParticleSystem second = (ParticleSystem) this.burstLayer().getChild(layerSize + 1);
+		assertTrue(first.isParticlesSpawnEnabled() && second.isParticlesSpawnEnabled());
+		assertEquals(105 + 58 * .25f, ((BaseParticleEmitter) first.getParticleEmitter()).getCenterX(), 0);
+		assertEquals(525 + 58 * .25f, ((BaseParticleEmitter) second.getParticleEmitter()).getCenterX(), 0);
+		for (int i = 0; i < first.getParticleCount(); i++) {
+			assertEquals(105 + 58 * .25f, first.getParticle(i).getX(), 40);
+		}
+	}
+
+	@Test
 	public void autoBurstsComeEvery315SecondsOnlyWithMusicAndFireworksOn() {
 		this.tap(MUSIC_SWITCH_X, SWITCH_Y);
 		this.idle(3100);
