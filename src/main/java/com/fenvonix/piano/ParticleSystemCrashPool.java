@@ -48,19 +48,19 @@ public class ParticleSystemCrashPool extends GenericPool<ParticleSystem> {
 
 	@Override
 	public synchronized ParticleSystem obtainPoolItem() {
-		final ParticleSystem bullet = super.obtainPoolItem();
-		bullet.reset();
-		return bullet;
+		final ParticleSystem particleSystem = super.obtainPoolItem();
+		particleSystem.reset();
+		return particleSystem;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(final ParticleSystem bullet) {
-		bullet.setParticlesSpawnEnabled(false);
-		bullet.clearUpdateHandlers();
-		bullet.setVisible(false);
-		bullet.setPosition(-200, -200);
-		bullet.setIgnoreUpdate(true);
-		super.recyclePoolItem(bullet);
+	public synchronized void recyclePoolItem(final ParticleSystem particleSystem) {
+		particleSystem.setParticlesSpawnEnabled(false);
+		particleSystem.clearUpdateHandlers();
+		particleSystem.setVisible(false);
+		particleSystem.setPosition(-200, -200);
+		particleSystem.setIgnoreUpdate(true);
+		super.recyclePoolItem(particleSystem);
 	}
 
 	@Override
@@ -69,29 +69,27 @@ public class ParticleSystemCrashPool extends GenericPool<ParticleSystem> {
 		this.mParticleEmitter = new CircleOutlineParticleEmitter( 0, 0, 10 );
 		
 		// Spawn rate between 120 and 180 per second, at most 500 particles alive.
-		final ParticleSystem bullet = new ParticleSystem(
+		final ParticleSystem particleSystem = new ParticleSystem(
 				this.mParticleEmitter, 120.0f, 180.0f, 500, this.mTextureRegion);			
 		
 		// Requires mParent.mScene to already have a child; each system is attached once, here.
-		mParent.mScene.getLastChild().attachChild( bullet );
-		return bullet;
+		mParent.mScene.getLastChild().attachChild( particleSystem );
+		return particleSystem;
 	}
 
 	// ===========================================================
 	// Methods
 	// ===========================================================
 
-	public ParticleSystem obtainNinjaSprite(final float pX, final float pY) {
-		final ParticleSystem bs = this.obtainPoolItem();
-		bs.setIgnoreUpdate(false);
-		bs.setVisible(true);
+	public ParticleSystem obtainParticleSystem(final float pX, final float pY) {
+		final ParticleSystem particleSystem = this.obtainPoolItem();
+		particleSystem.setIgnoreUpdate(false);
+		particleSystem.setVisible(true);
 		
 		// The cast holds because the emitter is the CircleOutlineParticleEmitter built in
 		// onAllocatePoolItem.
-		BaseParticleEmitter baseEmitter = ((BaseParticleEmitter) bs.getParticleEmitter()); 
-		
-		baseEmitter.setCenter( pX, pY );
-		bs.setParticlesSpawnEnabled( true );
-		return bs;
+		((BaseParticleEmitter) particleSystem.getParticleEmitter()).setCenter( pX, pY );
+		particleSystem.setParticlesSpawnEnabled( true );
+		return particleSystem;
 	}
 }

@@ -40,41 +40,41 @@ public class SpritePool extends GenericPool<Sprite> {
 
 	@Override
 	public synchronized Sprite obtainPoolItem() {
-		final Sprite bullet = super.obtainPoolItem();
-		bullet.reset();
-		return bullet;
+		final Sprite sprite = super.obtainPoolItem();
+		sprite.reset();
+		return sprite;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(final Sprite bullet) {
-		bullet.clearUpdateHandlers();
-		bullet.setVisible(false);
-		bullet.setPosition(-200, -200);
+	public synchronized void recyclePoolItem(final Sprite sprite) {
+		sprite.clearUpdateHandlers();
+		sprite.setVisible(false);
+		sprite.setPosition(-200, -200);
 		// Recycled sprites skip updates and sit off screen until obtained again.
-		bullet.setIgnoreUpdate(true);
-		super.recyclePoolItem(bullet);
+		sprite.setIgnoreUpdate(true);
+		super.recyclePoolItem(sprite);
 	}
 
 	@Override
 	protected Sprite onAllocatePoolItem() {
-		// The start position is replaced by obtainNinjaSprite; size matches the texture region.
-		final Sprite bullet = new Sprite(
+		// The start position is replaced by obtainSprite; size matches the texture region.
+		final Sprite sprite = new Sprite(
 				220, 280, mTextureRegion.getWidth(), mTextureRegion.getHeight(), this.mTextureRegion);			
 		
-		mParent.mScene.getFirstChild().attachChild( bullet );
-		return bullet;
+		mParent.mScene.getFirstChild().attachChild( sprite );
+		return sprite;
 	}
 
 	// ===========================================================
 	// Methods
 	// ===========================================================
 
-	public Sprite obtainNinjaSprite(final float pX, final float pY) {
-		final Sprite bs = this.obtainPoolItem();
+	public Sprite obtainSprite(final float pX, final float pY) {
+		final Sprite sprite = this.obtainPoolItem();
 		// Undoes the hiding and update skipping applied on recycle.
-		bs.setIgnoreUpdate(false);
-		bs.setVisible(true);
-		bs.setPosition(pX, pY);
-		return bs;
+		sprite.setIgnoreUpdate(false);
+		sprite.setVisible(true);
+		sprite.setPosition(pX, pY);
+		return sprite;
 	}
 }

@@ -918,7 +918,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		// s it bursts at that point and the sprite goes back to its pool.
 		final float toY = this.mRandom.nextInt(180) + this.mRandom.nextFloat();
 
-		final Sprite fws = FRAMWORK_POOL1.obtainNinjaSprite(pX, pY);
+		final Sprite fws = FRAMWORK_POOL1.obtainSprite(pX, pY);
 		fws.registerEntityModifier(new MoveModifier(1f, pX, pX, pY, toY));
 
 		this.mEngine.registerUpdateHandler(new TimerHandler(1.1f,
@@ -956,7 +956,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 				.nextInt(this.ColorObjects.size()));
 
 		final ParticleSystem particleSystem3 = FRAMWORK_POOL2
-				.obtainNinjaSprite(pX, pY);
+				.obtainParticleSystem(pX, pY);
 
 		particleSystem3.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		particleSystem3
