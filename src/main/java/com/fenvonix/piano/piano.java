@@ -102,10 +102,10 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 
 	private TextureRegion mStarTextureRegion;
 
-	private TextureRegion mFramework1TextureRegion;
-	private TextureRegion mFramework2TextureRegion;
+	private TextureRegion mRocketTextureRegion;
+	private TextureRegion mBurstTextureRegion;
 
-	private TiledTextureRegion mSwitchFrameworkTextureRegion;
+	private TiledTextureRegion mSwitchFireworksTextureRegion;
 
 	private TiledTextureRegion mLogoTextureRegion;
 	private TiledTextureRegion mSwitchTextureRegion;
@@ -116,7 +116,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 	public Scene mScene;
 	private AnimatedSprite mSwitch;
 
-	private AnimatedSprite mSwitchFramework;
+	private AnimatedSprite mSwitchFireworks;
 
 	private Camera mCamera;
 
@@ -140,7 +140,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 
 	private Music backgroundMusic;
 
-	private static Sound mFrameworkMusic;
+	private static Sound mBurstSound;
 
 	/**
 	 * Index of the key sounded last. It blocks a repeat of that key while a finger slides over it.
@@ -158,7 +158,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 	CircleOutlineParticleEmitter particleEmitter2;
 
 	private boolean mMusic = false;
-	private boolean mFramework = true;
+	private boolean mFireworks = true;
 
 	private boolean mSantaClausToRight = true;
 
@@ -173,23 +173,23 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 	 * Auto-bursts fire every 3.15 s, and only while both music and bursts are switched on.
 	 * enableSound restarts this clock, so the first burst comes 3.15 s after music is turned on.
 	 */
-	private long mLaunchFrameworkCoolDown = 3150;
-	private long mLaunchFrameworkTime = 0;
+	private long mLaunchFireworkCoolDown = 3150;
+	private long mLaunchFireworkTime = 0;
 
 	private Random mRandom = new Random();
 
 	int jjj = 7;
 
 	// ===========================================================
-	// Framework Pool
+	// Firework Pools
 	// ===========================================================
 
-	private static SpritePool FRAMWORK_POOL1;
+	private static SpritePool ROCKET_POOL;
 	/**
 	 * Static pools are rebuilt in every onLoadScene, so they always point at the current scene's
 	 * texture regions.
 	 */
-	private static ParticleSystemCrashPool FRAMWORK_POOL2;
+	private static ParticleSystemCrashPool BURST_POOL;
 
 	// ===========================================================
 	// Methods for/from SuperClass/Interfaces
@@ -390,9 +390,9 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		this.mStarTextureRegion = TextureRegionFactory.createFromAsset(
 				this.mBitmapTextureAtlas, this, "star.png", 200, 0);
 
-		this.mFramework1TextureRegion = TextureRegionFactory.createFromAsset(
+		this.mRocketTextureRegion = TextureRegionFactory.createFromAsset(
 				this.mBitmapTextureAtlas, this, "framework1.png", 250, 0);
-		this.mFramework2TextureRegion = TextureRegionFactory.createFromAsset(
+		this.mBurstTextureRegion = TextureRegionFactory.createFromAsset(
 				this.mBitmapTextureAtlas, this, "framework2.png", 290, 0);
 
 		this.mEngine.getTextureManager().loadTexture(this.mBitmapTextureAtlas);
@@ -400,7 +400,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		this.mBitmapTextureAtlas = new Texture(512, 128,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		this.mSwitchFrameworkTextureRegion = TextureRegionFactory
+		this.mSwitchFireworksTextureRegion = TextureRegionFactory
 				.createTiledFromAsset(this.mBitmapTextureAtlas, this,
 						"switch_framework.png", 0, 0, 2, 1);
 
@@ -468,10 +468,10 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		this.mPhysicsWorld = new PhysicsWorld(
 				new Vector2(0, 9.80665f), false);
 
-		// Prepare Framework Pool
-		FRAMWORK_POOL1 = new SpritePool(this.mFramework1TextureRegion, this);
-		FRAMWORK_POOL2 = new ParticleSystemCrashPool(
-				this.mFramework2TextureRegion, this);
+		// Prepare Firework Pools
+		ROCKET_POOL = new SpritePool(this.mRocketTextureRegion, this);
+		BURST_POOL = new ParticleSystemCrashPool(
+				this.mBurstTextureRegion, this);
 
 		// Key Objects
 		this.addUpKeys();
@@ -482,8 +482,8 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		this.mScene.getLastChild().attachChild(header);
 
 		// Switch
-		this.mSwitchFramework = new AnimatedSprite(730, 275,
-				this.mSwitchFrameworkTextureRegion) {
+		this.mSwitchFireworks = new AnimatedSprite(730, 275,
+				this.mSwitchFireworksTextureRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -494,10 +494,10 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 
 						@Override
 						public void run() {
-							if (piano.this.mFramework) {
-								piano.this.disableFramework();
+							if (piano.this.mFireworks) {
+								piano.this.disableFireworks();
 							} else {
-								piano.this.enableFramework();
+								piano.this.enableFireworks();
 							}
 						}
 					});
@@ -506,12 +506,12 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 				return true;
 			}
 		};
-		// Tile 1 shows the on state, matching mFramework starting true. mSwitch below starts on
+		// Tile 1 shows the on state, matching mFireworks starting true. mSwitch below starts on
 		// tile 0, matching mMusic starting false.
-		this.mSwitchFramework.setCurrentTileIndex(1);
+		this.mSwitchFireworks.setCurrentTileIndex(1);
 
-		this.mScene.getLastChild().attachChild(this.mSwitchFramework);
-		this.mScene.registerTouchArea(this.mSwitchFramework);
+		this.mScene.getLastChild().attachChild(this.mSwitchFireworks);
+		this.mScene.registerTouchArea(this.mSwitchFireworks);
 
 		this.mSwitch = new AnimatedSprite(0, 275, this.mSwitchTextureRegion) {
 			@Override
@@ -620,20 +620,20 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 					piano.this.launchSantaClaus();
 				}
 
-				// Check Framework
+				// Check Fireworks
 				if (piano.this.mMusic
-						&& piano.this.mFramework
+						&& piano.this.mFireworks
 						&& System.currentTimeMillis()
-								- piano.this.mLaunchFrameworkTime >= piano.this.mLaunchFrameworkCoolDown) {
-					piano.this.mLaunchFrameworkTime = System
+								- piano.this.mLaunchFireworkTime >= piano.this.mLaunchFireworkCoolDown) {
+					piano.this.mLaunchFireworkTime = System
 							.currentTimeMillis();
 					// nextInt needs a positive bound, so at least one up key must exist before the
 					// first auto-burst.
 					int keynum = piano.this.mRandom
 							.nextInt(piano.this.KeyUpObjects.size());
-					if (piano.this.mFramework) {
+					if (piano.this.mFireworks) {
 						piano.this
-								.LaunchFrameworkPool1(
+								.launchRocket(
 										piano.this.KeyUpObjects.get(keynum).getX()
 												+ piano.this.KeyUpObjects.get(keynum).getWidth() * 0.25f,
 										piano.this.KeyUpObjects.get(keynum).getY() + 20);
@@ -809,11 +809,11 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 						this.iblack = i;
 						this.KeyUpObjects.get(i).isTouched = true;
 
-						// Launch Framework
-						if (this.mFramework) {
+						// Launch Firework
+						if (this.mFireworks) {
 							// A pressed key launches its burst from a quarter of its width. A
 							// slide-triggered burst below uses half the width.
-							this.LaunchFrameworkPool1(
+							this.launchRocket(
 									this.KeyUpObjects.get(i).getX() + this.KeyUpObjects.get(i).getWidth()
 											* .25f, this.KeyUpObjects.get(i).getY() + 20);
 						}
@@ -837,9 +837,9 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 						this.iblack = i;
 						this.KeyUpObjects.get(i).isTouched = true;
 
-						// Launch Framework
-						if (this.mFramework) {
-							this.LaunchFrameworkPool1(
+						// Launch Firework
+						if (this.mFireworks) {
+							this.launchRocket(
 									this.KeyUpObjects.get(i).getX() + this.KeyUpObjects.get(i).getWidth()
 											* .5f, this.KeyUpObjects.get(i).getY() + 20);
 						}
@@ -912,20 +912,20 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 	// ===========================================================
 	// Pool Spawn
 	// ===========================================================
-	public void LaunchFrameworkPool1(final float pX, final float pY) {
+	public void launchRocket(final float pX, final float pY) {
 
 		// The rocket rises from the key (y = 340) to a random height in [0, 180) over 1 s. At 1.1
 		// s it bursts at that point and the sprite goes back to its pool.
 		final float toY = this.mRandom.nextInt(180) + this.mRandom.nextFloat();
 
-		final Sprite fws = FRAMWORK_POOL1.obtainSprite(pX, pY);
-		fws.registerEntityModifier(new MoveModifier(1f, pX, pX, pY, toY));
+		final Sprite rocket = ROCKET_POOL.obtainSprite(pX, pY);
+		rocket.registerEntityModifier(new MoveModifier(1f, pX, pX, pY, toY));
 
 		this.mEngine.registerUpdateHandler(new TimerHandler(1.1f,
 				new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
-						piano.this.LaunchFrameworkPool2(pX, toY);
+						piano.this.launchBurst(pX, toY);
 						piano.this.mEngine.unregisterUpdateHandler(pTimerHandler);
 					}
 				}));
@@ -934,7 +934,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 				new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
-						FRAMWORK_POOL1.recyclePoolItem(fws);
+						ROCKET_POOL.recyclePoolItem(rocket);
 						piano.this.mEngine.unregisterUpdateHandler(pTimerHandler);
 					}
 				}));
@@ -945,9 +945,9 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 	 * Plays the burst sound and spawns a pooled particle system at (pX, pY). Its colors fade from
 	 * one random palette entry toward another.
 	 */
-	public void LaunchFrameworkPool2(final float pX, final float pY) {
+	public void launchBurst(final float pX, final float pY) {
 		// Play Sound
-		mFrameworkMusic.play();
+		mBurstSound.play();
 
 		// Both picks may be the same entry, which gives a single-color burst.
 		int[] color1 = this.ColorObjects.get(this.mRandom
@@ -955,32 +955,32 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		int[] color2 = this.ColorObjects.get(this.mRandom
 				.nextInt(this.ColorObjects.size()));
 
-		final ParticleSystem particleSystem3 = FRAMWORK_POOL2
+		final ParticleSystem burst = BURST_POOL
 				.obtainParticleSystem(pX, pY);
 
-		particleSystem3.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
-		particleSystem3
+		burst.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+		burst
 				.addParticleInitializer(new VelocityInitializer(-60, 60, 50, -50));
-		particleSystem3
+		burst
 				.addParticleInitializer(new AccelerationInitializer(-20, 20,
 						-20, 20));
-		particleSystem3
+		burst
 				.addParticleInitializer(new RotationInitializer(0, 360));
-		particleSystem3.addParticleInitializer(new ColorInitializer(
+		burst.addParticleInitializer(new ColorInitializer(
 				color1[0] / 255f, color1[1] / 255f, color1[2] / 255f));
-		particleSystem3
+		burst
 				.addParticleModifier(new ScaleModifier(0.5f, 1, 0, 0.5f));
-		particleSystem3.addParticleModifier(new ScaleModifier(1f, 0.5f, 1,
+		burst.addParticleModifier(new ScaleModifier(1f, 0.5f, 1,
 				1.5f));
-		particleSystem3.addParticleModifier(new ExpireModifier(3.5f, 4));
+		burst.addParticleModifier(new ExpireModifier(3.5f, 4));
 		// Arguments alternate from/to per channel (red, green, blue), and the change runs between
 		// 1 s and 2 s of each particle's life.
-		particleSystem3.addParticleModifier(new ColorModifier(color1[0] / 255f,
+		burst.addParticleModifier(new ColorModifier(color1[0] / 255f,
 				color2[0] / 255f, color1[1] / 255f, color2[1] / 255f, color1[2] / 255f,
 				color2[2] / 255f, 1f, 2f));
-		particleSystem3
+		burst
 				.addParticleModifier(new AlphaModifier(0, 1, 0, .5f));
-		particleSystem3.addParticleModifier(new AlphaModifier(1, 0, 1.2f,
+		burst.addParticleModifier(new AlphaModifier(1, 0, 1.2f,
 				2f));
 
 		// Spawning stops after 0.2 s, so each burst is one short puff rather than a stream.
@@ -989,7 +989,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
-						particleSystem3.setParticlesSpawnEnabled(false);
+						burst.setParticlesSpawnEnabled(false);
 						piano.this.mEngine.unregisterUpdateHandler(pTimerHandler);
 					}
 				}));
@@ -1000,7 +1000,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
-						FRAMWORK_POOL2.recyclePoolItem(particleSystem3);
+						BURST_POOL.recyclePoolItem(burst);
 
 						piano.this.mEngine.unregisterUpdateHandler(pTimerHandler);
 					}
@@ -1220,7 +1220,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 				piano.sWhiteSounds[i] = SoundFactory.createSoundFromAsset(
 						soundManager, this, "white" + (i + 1) + ".ogg");
 			}
-			piano.mFrameworkMusic = SoundFactory.createSoundFromAsset(soundManager, this,
+			piano.mBurstSound = SoundFactory.createSoundFromAsset(soundManager, this,
 					"framework.ogg");
 		} catch (final IOException e) {
 			Debug.e(e.toString());
@@ -1241,14 +1241,14 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		this.mCamera.setHUD(this.hud);
 	}
 
-	private void enableFramework() {
-		this.mFramework = true;
-		this.mSwitchFramework.setCurrentTileIndex(1);
+	private void enableFireworks() {
+		this.mFireworks = true;
+		this.mSwitchFireworks.setCurrentTileIndex(1);
 	}
 
-	private void disableFramework() {
-		this.mFramework = false;
-		this.mSwitchFramework.setCurrentTileIndex(0);
+	private void disableFireworks() {
+		this.mFireworks = false;
+		this.mSwitchFireworks.setCurrentTileIndex(0);
 	}
 
 	private void enableSound() {
@@ -1258,7 +1258,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		this.iblack = this.iwhite = 101;
 		this.backgroundMusic.seekTo(0);
 		this.backgroundMusic.play();
-		this.mLaunchFrameworkTime = System.currentTimeMillis();
+		this.mLaunchFireworkTime = System.currentTimeMillis();
 		this.mSwitch.setCurrentTileIndex(1);
 	}
 

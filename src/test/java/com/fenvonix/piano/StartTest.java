@@ -31,7 +31,7 @@ public class StartTest extends PianoTestBase {
 			assertEquals(up.getX(), down.getX(), 0);
 			assertFalse(down.isVisible());
 		}
-		assertEquals(1, this.<AnimatedSprite>field("mSwitchFramework").getCurrentTileIndex());
+		assertEquals(1, this.<AnimatedSprite>field("mSwitchFireworks").getCurrentTileIndex());
 		assertEquals(0, this.<AnimatedSprite>field("mSwitch").getCurrentTileIndex());
 		final AnimatedSprite logo = this.field("mLogoSprite");
 		assertEquals(300, logo.getX(), 0);

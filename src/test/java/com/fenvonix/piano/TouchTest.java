@@ -85,7 +85,7 @@ public class TouchTest extends PianoTestBase {
 
 	@Test
 	public void fireworksSwitchTurnsRocketsOffAndOn() {
-		final AnimatedSprite fireworksSwitch = this.field("mSwitchFramework");
+		final AnimatedSprite fireworksSwitch = this.field("mSwitchFireworks");
 		this.tap(FIREWORKS_SWITCH_X, SWITCH_Y);
 		assertEquals(0, fireworksSwitch.getCurrentTileIndex());
 		this.touch(MotionEvent.ACTION_DOWN, keyX(5), KEY_Y);
