@@ -147,7 +147,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 	 * 100 and 101 lie outside the key range 0..13, so after a reset to either value any key can
 	 * sound again.
 	 */
-	private int iblack = 101;
+	private int mLastKeyIndex = 101;
 	@SuppressWarnings("unused")
 	private int iwhite = 101;
 
@@ -802,11 +802,11 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 				if (pTouchArea.equals(this.KeyUpObjects.get(i))) {
 					// A key sounds only if it is not the last one sounded and not already held.
 					// Without this check every move event over a held key would replay its sound.
-					if (this.iblack != i && !this.KeyUpObjects.get(i).isTouched) {
+					if (this.mLastKeyIndex != i && !this.KeyUpObjects.get(i).isTouched) {
 
 						this.KeyDownObjects.get(i).setVisible(true);
 						piano.sWhiteSounds[i].play();
-						this.iblack = i;
+						this.mLastKeyIndex = i;
 						this.KeyUpObjects.get(i).isTouched = true;
 
 						// Launch Firework
@@ -830,11 +830,11 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 
 			for (int i = 0; i < this.KeyUpObjects.size(); i++) {
 				if (pTouchArea.equals(this.KeyUpObjects.get(i))) {
-					if (this.iblack != i && !this.KeyUpObjects.get(i).isTouched) {
+					if (this.mLastKeyIndex != i && !this.KeyUpObjects.get(i).isTouched) {
 
 						this.KeyDownObjects.get(i).setVisible(true);
 						piano.sWhiteSounds[i].play();
-						this.iblack = i;
+						this.mLastKeyIndex = i;
 						this.KeyUpObjects.get(i).isTouched = true;
 
 						// Launch Firework
@@ -866,7 +866,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		} else if (pSceneTouchEvent.isActionUp()) {
 
 			// Resetting to 100 lets the next press sound any key, including the one just released.
-			this.iblack = this.iwhite = 100;
+			this.mLastKeyIndex = this.iwhite = 100;
 
 			for (int i = 0; i < this.KeyDownObjects.size(); i++) {
 				this.KeyDownObjects.get(i).setVisible(false);
@@ -1255,7 +1255,7 @@ public class piano extends BaseGameActivity implements Scene.IOnSceneTouchListen
 		this.mMusic = true;
 		// The key guard is reset so the first key after enabling always sounds. The music restarts
 		// from the start rather than resuming.
-		this.iblack = this.iwhite = 101;
+		this.mLastKeyIndex = this.iwhite = 101;
 		this.backgroundMusic.seekTo(0);
 		this.backgroundMusic.play();
 		this.mLaunchFireworkTime = System.currentTimeMillis();
